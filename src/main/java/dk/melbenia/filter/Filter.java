@@ -1,0 +1,7 @@
+package dk.melbenia.filter;
+
+/**
+ * The type that every filter shares.
+ */
+public interface Filter {
+}

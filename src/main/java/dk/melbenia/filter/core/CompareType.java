@@ -1,0 +1,8 @@
+package dk.melbenia.filter.core;
+
+/**
+ * How a CompareFilter compares its property with its value.
+ */
+public enum CompareType {
+    Equals, GreaterOrEqual, GreaterThan, LessOrEqual, LessThan
+}

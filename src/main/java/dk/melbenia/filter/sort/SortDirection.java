@@ -1,0 +1,5 @@
+package dk.melbenia.filter.sort;
+
+public enum SortDirection {
+    Ascending, Descending
+}
