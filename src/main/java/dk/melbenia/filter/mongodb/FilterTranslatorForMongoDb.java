@@ -124,7 +124,9 @@ public class FilterTranslatorForMongoDb {
                 }
             }
 
-            clause.andOperator(criterias.toArray(new Criteria[0]));
+            if (hasAddedFilter) {
+                clause.andOperator(criterias.toArray(new Criteria[0]));
+            }
             // True only if at least one child contributed.
             return hasAddedFilter;
         } else if (filter instanceof OrFilter) {
@@ -142,13 +144,19 @@ public class FilterTranslatorForMongoDb {
                 }
             }
 
-            clause.orOperator(criterias.toArray(new Criteria[0]));
+            if (hasAddedFilter) {
+                clause.orOperator(criterias.toArray(new Criteria[0]));
+            }
             return hasAddedFilter;
         } else if (filter instanceof NotFilter) {
             NotFilter notFilter = (NotFilter) filter;
-            // The negation is set on this same clause before the wrapped filter builds into it.
-            clause.not();
-            return buildCriteria(clause, notFilter.getFilterElement());
+            // The wrapped filter builds into its own Criteria; a $nor of that single entry negates it.
+            Criteria c = new Criteria();
+            boolean statementAppended = buildCriteria(c, notFilter.getFilterElement());
+            if (statementAppended) {
+                clause.norOperator(c);
+            }
+            return statementAppended;
         }
 
         // Unknown filter types add nothing and report false, so an enclosing And or Or skips them.

@@ -7,6 +7,7 @@ import dk.melbenia.filter.Filter;
 import dk.melbenia.filter.core.AndFilter;
 import dk.melbenia.filter.core.CompareFilter;
 import dk.melbenia.filter.core.CompareType;
+import dk.melbenia.filter.core.NotFilter;
 import dk.melbenia.filter.core.OrFilter;
 import dk.melbenia.filter.limit.Limit;
 import dk.melbenia.filter.sort.SortDirection;
@@ -69,5 +70,19 @@ public class FilterTranslatorForMongoDbTest {
         assertEquals("{ }", q.getQueryObject().toString());
         assertNull(q.getFieldsObject());
         assertNull(q.getSortObject());
+    }
+
+    @Test
+    public void notNegatesTheWrappedFilter() {
+        Filter age = new CompareFilter("age", CompareType.GreaterThan, 5);
+        Filter name = new CompareFilter("name", CompareType.Equals, "bo");
+        assertEquals("{ \"$nor\" : [ { \"age\" : { \"$gt\" : 5}}]}", query(new NotFilter(age)));
+        assertEquals("{ \"$nor\" : [ { \"$and\" : [ { \"age\" : { \"$gt\" : 5}} , { \"name\" : \"bo\"}]}]}",
+                query(new NotFilter(new AndFilter(age, name))));
+    }
+
+    @Test
+    public void emptyAndBuildsNothing() {
+        assertEquals("{ }", query(new AndFilter()));
     }
 }
