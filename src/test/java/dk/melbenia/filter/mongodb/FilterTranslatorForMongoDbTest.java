@@ -82,7 +82,8 @@ public class FilterTranslatorForMongoDbTest {
     }
 
     @Test
-    public void emptyAndBuildsNothing() {
+    public void emptyAndOrBuildNothing() {
         assertEquals("{ }", query(new AndFilter()));
+        assertEquals("{ }", query(new OrFilter(new AndFilter())));
     }
 }
